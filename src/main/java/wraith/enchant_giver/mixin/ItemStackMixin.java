@@ -37,9 +37,10 @@ public abstract class ItemStackMixin {
         if (!EnchantGiver.SHOW_ENCHANTS) return;
         class_2960 itemID = class_2378.field_11142.method_10221(method_7909());
         HashMap<String, Integer> enchants = new HashMap<>();
-        // The stored list is read only for items with configured enchantments; otherwise a
-        // non-empty EnchantGiver tag alone makes up the returned list.
-        if (EnchantsList.itemHasEnchantments(itemID)) {
+        class_2487 nbtEnchants = method_7941("EnchantGiver");
+        // The stored list is read for items with configured enchantments or a non-empty
+        // EnchantGiver tag; otherwise nothing is collected.
+        if (EnchantsList.itemHasEnchantments(itemID) || nbtEnchants != null && !nbtEnchants.method_10541().isEmpty()) {
             if (field_8040 != null && field_8040.method_10545("Enchantments")) {
                 // 10 is the NBT compound type id
                 class_2499 list = field_8040.method_10554("Enchantments", 10);
@@ -62,7 +63,6 @@ public abstract class ItemStackMixin {
         }
 
         // EnchantGiver tag entries override both sources whatever their level.
-        class_2487 nbtEnchants = method_7941("EnchantGiver");
         if (nbtEnchants != null) {
             for (String enchant : nbtEnchants.method_10541()) {
                 enchants.put(enchant, nbtEnchants.method_10550(enchant));
